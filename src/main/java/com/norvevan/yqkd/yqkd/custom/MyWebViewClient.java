@@ -40,7 +40,7 @@ public class MyWebViewClient extends WebViewClient {
         // Reset on every click so a false left from an earlier page does not carry over.
         canBack = true;
 
-        String newUrl = this.getNewString(url);
+        String newUrl = this.normalize(url);
 
         // Substring match because the wait link ends in "?phone=" and a number follows it.
         if (newUrl.indexOf(waitLink) != -1) {
@@ -55,7 +55,7 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     // Strips slashes and ".html" so links can be compared regardless of form
-    public String getNewString(String oldString) {
+    public String normalize(String oldString) {
         oldString = oldString.replace("/", "");
         oldString = oldString.replace(".html", "");
         return oldString;
@@ -76,16 +76,16 @@ public class MyWebViewClient extends WebViewClient {
         link5 = "http://www.site.example/Home/Gljy/app_mine_check";
 
         // Normalized the same way as incoming URLs so the checks compare like with like.
-        waitLink = this.getNewString(waitLink);
-        mainLink = this.getNewString(mainLink);
-        jxffLink = this.getNewString(jxffLink);
-        fxffLink = this.getNewString(fxffLink);
-        mineLink = this.getNewString(mineLink);
+        waitLink = this.normalize(waitLink);
+        mainLink = this.normalize(mainLink);
+        jxffLink = this.normalize(jxffLink);
+        fxffLink = this.normalize(fxffLink);
+        mineLink = this.normalize(mineLink);
 
-        link1 = this.getNewString(link1);
-        link2 = this.getNewString(link2);
-        link3 = this.getNewString(link3);
-        link4 = this.getNewString(link4);
-        link5 = this.getNewString(link5);
+        link1 = this.normalize(link1);
+        link2 = this.normalize(link2);
+        link3 = this.normalize(link3);
+        link4 = this.normalize(link4);
+        link5 = this.normalize(link5);
     }
 }
