@@ -14,11 +14,11 @@ public class MyWebViewClient extends WebViewClient {
     private String fxffLink;
     private String mineLink;
 
-    private String link1;
-    private String link2;
-    private String link3;
-    private String link4;
-    private String link5;
+    private String mainCheckLink;
+    private String jxffCheckLink;
+    private String loginLink;
+    private String fxffCheckLink;
+    private String mineCheckLink;
 
     public boolean canBack = true;
 
@@ -48,8 +48,8 @@ public class MyWebViewClient extends WebViewClient {
         }
 
         if (newUrl.equals(mainLink) || newUrl.equals(jxffLink) || newUrl.equals(fxffLink) ||
-                newUrl.equals(mineLink) || newUrl.equals(link1) || newUrl.equals(link2) ||
-                newUrl.equals(link3) || newUrl.equals(link4) || newUrl.equals(link5)) {
+                newUrl.equals(mineLink) || newUrl.equals(mainCheckLink) || newUrl.equals(jxffCheckLink) ||
+                newUrl.equals(loginLink) || newUrl.equals(fxffCheckLink) || newUrl.equals(mineCheckLink)) {
             canBack = false;
         }
     }
@@ -69,11 +69,11 @@ public class MyWebViewClient extends WebViewClient {
         fxffLink = "http://www.site.example/index.php/Home/Fxff/fxff.html";
         mineLink = "http://www.site.example/index.php/Home/Gljy/mine.html";
 
-        link1 = "http://www.site.example/index.php/Home/Gljy/app_check";
-        link2 = "http://www.site.example/Home/Edumethod/app_check";
-        link3 = "http://www.site.example/index.php/Home/Logreg/login";
-        link4 = "http://www.site.example/Home/Fxff/app_check";
-        link5 = "http://www.site.example/Home/Gljy/app_mine_check";
+        mainCheckLink = "http://www.site.example/index.php/Home/Gljy/app_check";
+        jxffCheckLink = "http://www.site.example/Home/Edumethod/app_check";
+        loginLink = "http://www.site.example/index.php/Home/Logreg/login";
+        fxffCheckLink = "http://www.site.example/Home/Fxff/app_check";
+        mineCheckLink = "http://www.site.example/Home/Gljy/app_mine_check";
 
         // Normalized the same way as incoming URLs so the checks compare like with like.
         waitLink = this.normalize(waitLink);
@@ -82,10 +82,10 @@ public class MyWebViewClient extends WebViewClient {
         fxffLink = this.normalize(fxffLink);
         mineLink = this.normalize(mineLink);
 
-        link1 = this.normalize(link1);
-        link2 = this.normalize(link2);
-        link3 = this.normalize(link3);
-        link4 = this.normalize(link4);
-        link5 = this.normalize(link5);
+        mainCheckLink = this.normalize(mainCheckLink);
+        jxffCheckLink = this.normalize(jxffCheckLink);
+        loginLink = this.normalize(loginLink);
+        fxffCheckLink = this.normalize(fxffCheckLink);
+        mineCheckLink = this.normalize(mineCheckLink);
     }
 }
