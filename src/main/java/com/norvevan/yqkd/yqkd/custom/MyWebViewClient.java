@@ -25,18 +25,18 @@ public class MyWebViewClient extends WebViewClient {
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        // Must run before isCanBack, which compares against these fields; a null waitLink would
+        // Must run before updateCanBack, which compares against these fields; a null waitLink would
         // make indexOf throw.
         initLinks();
 
-        isCanBack(url);
+        updateCanBack(url);
 
         // Returning true tells the WebView this client handled the URL, which was loaded above.
         return true;
     }
 
     //判断点击是否可以返回
-    private void isCanBack(String url) {
+    private void updateCanBack(String url) {
         // Reset on every click so a false left from an earlier page does not carry over.
         canBack = true;
 
